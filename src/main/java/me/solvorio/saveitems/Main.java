@@ -125,7 +125,7 @@ public class Main extends JavaPlugin implements Listener {
 			int x = (int) player.getLocation().getX();
 			int y = (int) player.getLocation().getY();
 			int z = (int) player.getLocation().getZ();
-			player.sendMessage(ChatColor.BLUE + "You died at " + x + " " + y + " " + " " + z + "!");
+			player.sendMessage(ChatColor.BLUE + "You died at " + x + " " + y + " " + z + "!");
 		}
 	}
 

@@ -46,7 +46,7 @@ public class Server {
 	}
 
 	public Player addPlayer(String name, Location location) { return players.computeIfAbsent(name, key -> new Player(this, key, location)); }
-	public Player getPlayer(String name) { return players.get(name); }
+	public Player getPlayerExact(String name) { return players.get(name); }
 
 	public static void main(String[] args) {
 		Server server = new Server();

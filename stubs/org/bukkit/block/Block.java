@@ -29,11 +29,11 @@ public class Block {
 
 	public void setBlockData(BlockData blockData) {
 		data = blockData;
-		Block other = world.getBlockAt(x, y, z + 1);
-		if (other.type != Material.CHEST) other = world.getBlockAt(x, y, z - 1);
-		if (other.type == Material.CHEST && ((org.bukkit.block.data.type.Chest) data).getType() != Type.SINGLE) slots = other.slots = new ItemStack[54];
+		Type type = ((org.bukkit.block.data.type.Chest) data).getType();
+		Block other = world.getBlockAt(x, y, type == Type.LEFT ? z + 1 : z - 1);
+		if (other.type == Material.CHEST && type != Type.SINGLE) slots = other.slots = new ItemStack[54];
 	}
 
-	public Chest getState() { return new Chest(this, name, slots, slots.clone()); }
+	public Chest getState() { return new Chest(this, name, slots, slots.clone(), data); }
 	public Location getLocation() { return new Location(world, x, y, z); }
 }

@@ -10,6 +10,7 @@ public class Chest implements InventoryHolder {
 	@Getter private final Block block;
 	@Getter @Setter private String customName;
 	private final ItemStack[] slots, saved;
+	@Getter private final org.bukkit.block.data.BlockData blockData;
 
 	public Inventory getInventory() { return new Inventory(slots, this); }
 

@@ -52,6 +52,7 @@ public class Main extends JavaPlugin implements Listener {
 			saveConfig();
 			saveDefaultConfig();
 			sender.sendMessage(ChatColor.GREEN + "Reloaded");
+			return true;
 		}
 
 		return false;
@@ -91,7 +92,7 @@ public class Main extends JavaPlugin implements Listener {
 				chest1.setBlockData(data);
 				org.bukkit.block.data.type.Chest chestData = (org.bukkit.block.data.type.Chest) data;
 				chestData.setType(Type.RIGHT);
-				chest2.setBlockData(chestData);
+				chest1.setBlockData(chestData);
 
 				BlockData data2 = chest2.getBlockData();
 				((Directional) data2).setFacing(BlockFace.EAST);
@@ -140,7 +141,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (cName != null && cName.contains("'s Death Chest")) {
 						int i = cName.indexOf("'");
 						String name = cName.substring(0, i);
-						if (player.getServer().getPlayer(name) != player) {
+						if (player.getServer().getPlayerExact(name) != player) {
 							event.setCancelled(true);
 							player.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Sorry! This isn't your death chest!");
 						}
@@ -161,7 +162,7 @@ public class Main extends JavaPlugin implements Listener {
 				if (cName != null && cName.contains("'s Death Chest")) {
 					int i = cName.indexOf("'");
 					String name = cName.substring(0, i);
-					if (player.getServer().getPlayer(name) != player) {
+					if (player.getServer().getPlayerExact(name) != player) {
 						event.setCancelled(true);
 						player.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "Sorry! This isn't your death chest!");
 					} else {
@@ -201,7 +202,7 @@ public class Main extends JavaPlugin implements Listener {
 							Block rightSide = player.getWorld().getBlockAt(x, y, z2);
 							Block leftSide = player.getWorld().getBlockAt(x, y, z);
 
-							if (rightSide.getType() == Material.CHEST) {
+							if (((org.bukkit.block.data.type.Chest) chest.getBlockData()).getType() == Type.LEFT) {
 								rightSide.setType(Material.AIR, false);
 							} else {
 								leftSide.setType(Material.AIR, false);
@@ -234,7 +235,7 @@ public class Main extends JavaPlugin implements Listener {
 						Block rightSide = player.getWorld().getBlockAt(x, y, z2);
 						Block leftSide = player.getWorld().getBlockAt(x, y, z);
 
-						if (rightSide.getType() == Material.CHEST) {
+						if (((org.bukkit.block.data.type.Chest) chest.getBlockData()).getType() == Type.LEFT) {
 							rightSide.setType(Material.AIR, false);
 						} else {
 							leftSide.setType(Material.AIR, false);

@@ -33,7 +33,7 @@ public class MainTest {
 	}
 
 	void die(int items) {
-		List<ItemStack> drops = new ArrayList<>(Collections.nCopies(items, new ItemStack(Material.DIRT, 1)));
+		List<ItemStack> drops = new ArrayList<>(Collections.nCopies(items, new ItemStack()));
 		steve.getInventory().setContents(drops.toArray(new ItemStack[0]));
 		assertTrue(server.callEvent(new PlayerDeathEvent(steve, drops, false)).getDrops().isEmpty());
 	}
@@ -65,11 +65,12 @@ public class MainTest {
 		assertTrue(opens(steve));
 		assertFalse(breaks(alex));
 		assertEquals(ChatColor.RED + "" + ChatColor.BOLD + "Sorry! This isn't your death chest!", alex.getMessages().get(1));
+		world.getBlockAt(1, 64, 2).setType(Material.CHEST);
 		breaks(steve);
 		assertEquals(28, world.getDropped().size());
 		assertGone();
 		die(28);
-		var inventory = half.getState().getInventory();
+		var inventory = block.getState().getInventory();
 		inventory.clear();
 		server.callEvent(new InventoryCloseEvent(steve, inventory));
 		assertGone();

@@ -157,7 +157,7 @@ public class Main extends JavaPlugin implements Listener {
 		Player player = event.getPlayer();
 		if (data.getconfig().getBoolean("ChestStrangerProof")) {
 			if (event.getBlock().getType() == Material.CHEST) {
-				Chest chest = ((Chest) event.getBlock().getState());
+				Chest chest = (Chest) event.getBlock().getState();
 				String cName = chest.getCustomName();
 				if (cName != null && cName.contains("'s Death Chest")) {
 					int i = cName.indexOf("'");
